@@ -423,7 +423,7 @@ public class NativeBannerAD {
         HideNativeAd();
         //销毁
         if (adScrollView != null) {
-            RelativeLayout root = (RelativeLayout) adScrollView.getParent();
+            ViewGroup root = (ViewGroup) adScrollView.getParent();
             root.removeView(adScrollView);
         }
     }
