@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.huawei.hms.ads.AdListener;
@@ -38,7 +39,7 @@ public class NativeAdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (adId == null || adId.isEmpty()) {
+                if (TextUtils.isEmpty(adId)) {
                     builder.adListener.onAdFailed(AdParam.ErrorCode.INVALID_REQUEST);
                     return;
                 }

@@ -3,6 +3,7 @@ package com.huawei.hms.ads.splash;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ public class SplashView extends RelativeLayout {
 
     public void load(String adId, int orientation, AdParam adParam, final SplashAdLoadListener listener) {
         Log.i(TAG, "load " + adId + ", orientation " + orientation);
-        if (adId == null || adId.isEmpty()) {
+        if (TextUtils.isEmpty(adId)) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
