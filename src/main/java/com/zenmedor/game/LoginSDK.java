@@ -211,7 +211,7 @@ public class LoginSDK {
                         ret = ((ApiException) e).getStatusCode();
                     }
                     loginResult.OnLoginFail(ret, e.getMessage());
-                    Log.i(TAG, e.getMessage());
+                    Log.i(TAG, String.valueOf(e.getMessage()));
                 }
             });
     }
