@@ -279,7 +279,7 @@ public class NativeBannerAD {
             LayoutInflater inflater = LayoutInflater.from(this.context);
             this.adScrollView = (ZenmedorRelativeLayout) inflater.inflate(R.layout.native_layout, null);
 
-            this.context.addContentView(this.adScrollView, new ViewGroup.LayoutParams(-1, -1));
+            this.context.addContentView(this.adScrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             this.adScrollView.bringToFront();
         }
