@@ -1,6 +1,7 @@
 package com.zenmedor.game;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -66,17 +67,16 @@ public class SplashActivity extends AppCompatActivity {
         };
 
 
-        // 1 = portrait, 0 = landscape
         int orientation;
         String ad_place_id;
         if (Config.isPortrait) {
             splashView.setSloganResId(R.drawable.default_slogan);
             ad_place_id = Config.AD_OPEN_ID;
-            orientation = 1;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         } else {
             splashView.setSloganResId(R.drawable.default_slogan_landscape);
             ad_place_id = Config.AD_OPEN_ID;
-            orientation = 0;
+            orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         // This shadows the field, but it looks up the same view id, so both refer to the same
         // SplashView.
