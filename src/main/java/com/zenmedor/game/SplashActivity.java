@@ -78,9 +78,6 @@ public class SplashActivity extends AppCompatActivity {
             ad_place_id = Config.AD_OPEN_ID;
             orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
-        // This shadows the field, but it looks up the same view id, so both refer to the same
-        // SplashView.
-        SplashView splashView = findViewById(R.id.splash_ad_view);
         splashView.setAudioFocusType(1);
         splashView.load(ad_place_id, orientation, adParam, listener);
         // Clears any earlier timeout so only one is pending per load.
