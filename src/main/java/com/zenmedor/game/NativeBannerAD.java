@@ -35,7 +35,7 @@ public class NativeBannerAD {
     public  CustomAdListener listener;
     private static final String TAG = "ZenmedorUnity_NativeBannerAD";
     //自定义广告容器（用来盛放广告控件的View和一个按钮）。
-    private ZenmedorRelativeLayout adScrollView;
+    private ZenmedorRelativeLayout adContainer;
     private NativeAd globalNativeAd;
 
     /**
@@ -67,8 +67,8 @@ public class NativeBannerAD {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                adScrollView.setAlpha(1.0f);
-                adScrollView.setChildClickable(true);
+                adContainer.setAlpha(1.0f);
+                adContainer.setChildClickable(true);
             }
         }
     };
@@ -79,8 +79,8 @@ public class NativeBannerAD {
      * views on the handler's thread. Each call creates a new Timer.
      */
     private void setNativeAdAlpha() {//适配非奖励广告,隐藏一段时间后再显示广告
-        adScrollView.setAlpha(0.01f);
-        adScrollView.setChildClickable(false);
+        adContainer.setAlpha(0.01f);
+        adContainer.setChildClickable(false);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -105,7 +105,7 @@ public class NativeBannerAD {
         globalNativeAd = nativeAd;
 
         // 根据广告类型创建广告布局
-        View nativeAdView = createNativeView(nativeAd, adScrollView);
+        View nativeAdView = createNativeView(nativeAd, adContainer);
         if (nativeAdView != null) {
             if (listener != null) {
                 listener.OnShowResult(true);
@@ -126,7 +126,7 @@ public class NativeBannerAD {
 
         if (nativeAdView != null) {
             //处理广告布局
-            adScrollView.removeAllViews();
+            adContainer.removeAllViews();
             // The empty click listener makes the dimming layer swallow taps so they do not reach
             // the game underneath.
             if (adType == 1) {
@@ -139,7 +139,7 @@ public class NativeBannerAD {
                 bg.setBackgroundColor(Color.BLACK);
                 bg.setAlpha(0.6f);
                 //让广告背景变暗，灰色背景扩充到整个竖屏
-                adScrollView.addView(bg, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                adContainer.addView(bg, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             }
 
             int createType = nativeAd.getCreativeType();
@@ -193,7 +193,7 @@ public class NativeBannerAD {
 
             RelativeLayout.LayoutParams nativeAdLayout = new RelativeLayout.LayoutParams(width, height);
             context.setPos(nativeAdLayout, this.m_showPos);
-            adScrollView.addView(nativeAdView, nativeAdLayout);
+            adContainer.addView(nativeAdView, nativeAdLayout);
 
             this.nativeAdView = nativeAdView;
 
@@ -219,7 +219,7 @@ public class NativeBannerAD {
             closeLayout.addRule(RelativeLayout.ALIGN_TOP, nativeAdView.getId());
             closeLayout.addRule(RelativeLayout.ALIGN_RIGHT, nativeAdView.getId());
             closeLayout.setMargins(0, dip2px(6), dip2px(10), 0);
-            adScrollView.addView(closeButton, closeLayout);
+            adContainer.addView(closeButton, closeLayout);
         }
     }
 
@@ -275,13 +275,13 @@ public class NativeBannerAD {
             return;
         }
         this.listener = listener;
-        if (this.adScrollView == null) {
+        if (this.adContainer == null) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
-            this.adScrollView = (ZenmedorRelativeLayout) inflater.inflate(R.layout.native_layout, null);
+            this.adContainer = (ZenmedorRelativeLayout) inflater.inflate(R.layout.native_layout, null);
 
-            this.context.addContentView(this.adScrollView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            this.context.addContentView(this.adContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            this.adScrollView.bringToFront();
+            this.adContainer.bringToFront();
         }
 
         this.adType = adType;
@@ -309,8 +309,8 @@ public class NativeBannerAD {
 
         this.isNeedShowNativeAd = false;
 
-        if (this.adScrollView != null) {
-            this.adScrollView.removeAllViews();
+        if (this.adContainer != null) {
+            this.adContainer.removeAllViews();
         }
 
         this.nativeAdView = null;
@@ -422,9 +422,9 @@ public class NativeBannerAD {
     public void onDestroy() {
         HideNativeAd();
         //销毁
-        if (adScrollView != null) {
-            ViewGroup root = (ViewGroup) adScrollView.getParent();
-            root.removeView(adScrollView);
+        if (adContainer != null) {
+            ViewGroup root = (ViewGroup) adContainer.getParent();
+            root.removeView(adContainer);
         }
     }
 
